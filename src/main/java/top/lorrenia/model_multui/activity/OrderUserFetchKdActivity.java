@@ -118,6 +118,7 @@ public class OrderUserFetchKdActivity extends BaseStartChaPingActivity {
         mBind = ActivityOrderUserFetchKdBinding.bind(superRootView);
 
         initSendTime();
+        initWeight();
         initRecyclerView();
 
         initForm();

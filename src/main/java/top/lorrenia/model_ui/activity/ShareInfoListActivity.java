@@ -1,0 +1,38 @@
+package top.lorrenia.model_ui.activity;
+
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.hutool.json.JSONArray;
+import cn.hutool.json.JSONObject;
+
+import java.util.ArrayList;
+
+import top.lorrenia.model_ui.R;
+
+public class ShareInfoListActivity extends GameBaseActivity {
+
+    @Override
+    public void initData() {
+        findViewById(R.id.ivBack).setOnClickListener(v -> finish());
+        mPresenter.teamList();
+    }
+
+    @Override
+    public int initLayout() {
+        return R.layout.activity_share_info_list;
+    }
+
+    @Override
+    public void teamList(JSONObject res) {
+        ((TextView) findViewById(R.id.tvInvCode)).setText("我的邀请码:" + res.getStr("invCode"));
+        ArrayList<String> names = new ArrayList<>();
+        JSONArray ja = res.getJSONArray("list");
+        for (Object js : ja) {
+            names.add(((JSONObject) js).getStr("nickName"));
+        }
+        ListView listView = findViewById(R.id.listView);
+        listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names));
+    }
+}

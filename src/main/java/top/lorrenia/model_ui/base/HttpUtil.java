@@ -1,0 +1,49 @@
+package top.lorrenia.model_ui.base;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import cn.hutool.http.HttpRequest;
+import cn.hutool.json.JSONObject;
+import cn.hutool.json.JSONUtil;
+
+import com.blankj.utilcode.util.ToastUtils;
+
+import java.util.Map;
+
+public class HttpUtil {
+
+    /**
+     * Posts the form to baseUrl + path off the main thread. An answer with code 200 hands its data
+     * (possibly null) to onSuccessBody; any other answer or a failed request hands a message to onError.
+     */
+    public static void post(String path, Map<String, Object> param, HttpCallBackImpl callBack) {
+        new Thread(() -> {
+            JSONObject res;
+            try {
+                String body = HttpRequest.post(TAPPCont.baseUrl + path).header("token", TAPPCont.token)
+                        .form(param).execute().body();
+                res = JSONUtil.parseObj(body);
+            } catch (Exception e) {
+                res = new JSONObject().set("code", -1).set("msg", "网络错误:" + e.getMessage());
+            }
+            JSONObject finalRes = res;
+            new Handler(Looper.getMainLooper()).post(() -> {
+                if (finalRes.getInt("code", -1) == 200) {
+                    callBack.onSuccessBody(finalRes.getJSONObject("data"));
+                } else {
+                    callBack.onError(finalRes.getStr("msg"));
+                }
+            });
+        }).start();
+    }
+
+    public static class HttpCallBackImpl {
+        public void onSuccessBody(JSONObject body) {
+        }
+
+        public void onError(String errorMsg) {
+            ToastUtils.showShort(errorMsg);
+        }
+    }
+}
