@@ -33,7 +33,7 @@ public class DialogYinShi extends AlertDialog {
     @Override
     public void show() {
         super.show();
-        // The policy page opens over the dialog, which stays until the user agrees or declines.
+        // The dialog stays open under the policy page.
         getButton(BUTTON_NEUTRAL).setOnClickListener(v -> {
             Bundle bundle = new Bundle();
             bundle.putString("url", PrivacyInit.webYinShiUrl);

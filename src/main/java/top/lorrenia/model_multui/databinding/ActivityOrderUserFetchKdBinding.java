@@ -4,17 +4,16 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import top.lorrenia.model_multui.R;
 
 /**
- * View binding for activity_order_user_fetch_kd, written by hand as there is no binding generator in this build.
+ * View binding for activity_order_user_fetch_kd, written by hand: this build has no binding generator.
  */
 public final class ActivityOrderUserFetchKdBinding {
     private final LinearLayout rootView;
-    public final ConstraintLayout clTopArea;
+    public final LinearLayout clTopArea;
     public final TextView tvTipContent;
     public final TextView tvTipDetail;
     public final TextView tvTip;

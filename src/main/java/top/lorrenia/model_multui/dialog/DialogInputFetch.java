@@ -35,9 +35,6 @@ public class DialogInputFetch extends AlertDialog {
         });
     }
 
-    /**
-     * The area's tags to pick the tip from; null while the area has not loaded.
-     */
     public DialogInputFetch bindList(JSONArray tags) {
         mSpTip.setAdapter(new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_item,
                 tags == null ? new ArrayList<>() : tags));

@@ -4,9 +4,6 @@ import android.os.Bundle;
 
 import top.lorrenia.model_ui.base.ADUtils;
 
-/**
- * A screen that shows an interstitial ad when it starts.
- */
 public abstract class BaseStartChaPingActivity extends BaseActivity {
 
     @Override

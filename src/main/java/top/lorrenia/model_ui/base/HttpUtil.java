@@ -13,10 +13,6 @@ import java.util.Map;
 
 public class HttpUtil {
 
-    /**
-     * Posts the form to baseUrl + path off the main thread. An answer with code 200 hands its data
-     * (possibly null) to onSuccessBody; any other answer or a failed request hands a message to onError.
-     */
     public static void post(String path, Map<String, Object> param, HttpCallBackImpl callBack) {
         new Thread(() -> {
             JSONObject res;

@@ -24,9 +24,6 @@ public class BaseReqPresenter {
         });
     }
 
-    /**
-     * Binds the user to the team of invCode, then fetches the user info again to show it.
-     */
     public void bindInv(String invCode) {
         HashMap<String, Object> req = new HashMap<>();
         req.put("invCode", invCode);

@@ -1,40 +1,32 @@
 package com.xuexiang.xui.widget.picker.widget;
 
 import android.app.AlertDialog;
-import android.content.Context;
 
-import com.xuexiang.xui.widget.picker.widget.listener.OnOptionsSelectListener;
+import com.xuexiang.xui.widget.picker.widget.builder.OptionsPickerBuilder;
 
 import java.util.List;
 
 /**
- * Stand-in for XUI's options picker (XUI is not served here): shows the options in a plain list
- * dialog under the title and reports the pick to the listener.
+ * Stand-in for XUI's options picker (XUI is not served here): offers the options in a list dialog under the
+ * title and reports the pick to the listener.
  */
 public class OptionsPickerView {
-    private final Context mContext;
-    private final String mTitle;
-    private final OnOptionsSelectListener mListener;
-    private int mSelected;
-    private CharSequence[] mItems = new CharSequence[0];
+    private final OptionsPickerBuilder mBuilder;
+    private String[] mItems;
 
-    public OptionsPickerView(Context context, String title, int selected, OnOptionsSelectListener listener) {
-        mContext = context;
-        mTitle = title;
-        mSelected = selected;
-        mListener = listener;
+    public OptionsPickerView(OptionsPickerBuilder builder) {
+        mBuilder = builder;
     }
 
-    public void setPicker(List<?> items) {
-        mItems = new CharSequence[items.size()];
-        for (int i = 0; i < mItems.length; i++) mItems[i] = String.valueOf(items.get(i));
+    public void setPicker(List<String> items) {
+        mItems = items.toArray(new String[0]);
     }
 
     public void show() {
-        new AlertDialog.Builder(mContext).setTitle(mTitle).setSingleChoiceItems(mItems, mSelected, (dialog, which) -> {
-            mSelected = which;
+        new AlertDialog.Builder(mBuilder.context).setTitle(mBuilder.title).setSingleChoiceItems(mItems, mBuilder.selected, (dialog, which) -> {
+            mBuilder.selected = which;
             dialog.dismiss();
-            mListener.onOptionsSelect(null, which, 0, 0);
+            mBuilder.listener.onOptionsSelect(null, which, 0, 0);
         }).show();
     }
 }

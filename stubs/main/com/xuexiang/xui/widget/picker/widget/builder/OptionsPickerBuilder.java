@@ -6,22 +6,22 @@ import com.xuexiang.xui.widget.picker.widget.OptionsPickerView;
 import com.xuexiang.xui.widget.picker.widget.listener.OnOptionsSelectListener;
 
 /**
- * Stand-in for XUI's picker builder (XUI is not served here): keeps the title and the preselected
- * option; the look (colours, text size, dialog style) is left to the platform.
+ * Stand-in for XUI's picker builder (XUI is not served here): keeps the title and the preselected option; the
+ * look (colours, text size, dialog style) is left to the platform.
  */
 public class OptionsPickerBuilder {
-    private final Context mContext;
-    private final OnOptionsSelectListener mListener;
-    private String mTitle;
-    private int mSelected;
+    public final Context context;
+    public final OnOptionsSelectListener listener;
+    public String title;
+    public int selected;
 
     public OptionsPickerBuilder(Context context, OnOptionsSelectListener listener) {
-        mContext = context;
-        mListener = listener;
+        this.context = context;
+        this.listener = listener;
     }
 
     public OptionsPickerBuilder setTitleText(String title) {
-        mTitle = title;
+        this.title = title;
         return this;
     }
 
@@ -42,11 +42,11 @@ public class OptionsPickerBuilder {
     }
 
     public OptionsPickerBuilder setSelectOptions(int option1) {
-        mSelected = option1;
+        selected = option1;
         return this;
     }
 
     public OptionsPickerView build() {
-        return new OptionsPickerView(mContext, mTitle, mSelected, mListener);
+        return new OptionsPickerView(this);
     }
 }
