@@ -18,7 +18,7 @@ import java.util.Map;
 
 /**
  * Stand-in for the app's backend server, which can't be had here: a JDK HttpServer on 127.0.0.1 that keeps the
- * user, other users, applies, orders and areas of backend.json in memory and answers from them as {code, msg, data}.
+ * data of backend.json in memory and answers from it as {code, msg, data}.
  */
 public class BackendStub {
     private final JSONObject seed = JSONUtil.parseObj(FileUtil.readUtf8String("stubs/test/backend.json"));
@@ -93,7 +93,7 @@ public class BackendStub {
                         .set("areaContent", area.getStr("areaContent")).set("areaTip", area.getStr("areaTip"));
             case "/area/user":
                 JSONObject userArea = find("areas", "id", user.getStr("areaId"));
-                return userArea == null ? null : new JSONObject().set("areaId", userArea.getStr("id")).set("areaName", userArea.getStr("areaName"))
+                return userArea == null ? null : new JSONObject(userArea).set("areaId", userArea.getStr("id"))
                         .set("userName", user.getStr("userName")).set("userAddress", user.getStr("userAddress"));
             case "/area/info":
                 JSONObject info = find("areas", "id", param.get("id"));
@@ -105,7 +105,7 @@ public class BackendStub {
                 user.set("areaId", param.get("id"));
                 return null;
             default:
-                throw new IllegalArgumentException("未知接口:" + path);
+                throw new IllegalArgumentException(path);
         }
     }
 

@@ -14,7 +14,7 @@ public class DialogYinShi extends AlertDialog {
     public DialogYinShi(Activity activity) {
         super(activity);
         setTitle("隐私政策");
-        setMessage("请阅读并同意《隐私政策》与《用户协议》后使用本应用。");
+        setMessage("请阅读并同意《隐私政策》后使用本应用。");
         setCancelable(false);
         setButton(BUTTON_POSITIVE, "同意", (dialog, which) -> {
             SPUtils.getInstance().put("yinshi", "1");

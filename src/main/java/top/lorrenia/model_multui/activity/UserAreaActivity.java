@@ -50,7 +50,7 @@ public class UserAreaActivity extends BaseActivity {
 
     @Override
     public int initLayout() {
-        return R.layout.activity_user_area;
+        return R.layout.activity_list;
     }
 
     @Override

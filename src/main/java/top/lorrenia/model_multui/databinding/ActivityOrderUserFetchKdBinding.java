@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import top.lorrenia.model_multui.R;
 
 /**
- * View binding for activity_order_user_fetch_kd, written by hand: this build has no binding generator.
+ * Written by hand: this build has no binding generator.
  */
 public final class ActivityOrderUserFetchKdBinding {
     private final LinearLayout rootView;

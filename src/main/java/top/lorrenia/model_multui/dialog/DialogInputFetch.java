@@ -28,10 +28,8 @@ public class DialogInputFetch extends AlertDialog {
         setView(view);
         setButton(BUTTON_POSITIVE, "确定", (dialog, which) -> {
             Object tip = mSpTip.getSelectedItem();
-            if (mSureAddListener != null) mSureAddListener.onSureAdd(tip == null ? "" : tip.toString(),
+            mSureAddListener.onSureAdd(tip == null ? "" : tip.toString(),
                     etCode.getText().toString().trim(), etPhone.getText().toString().trim());
-        });
-        setButton(BUTTON_NEGATIVE, "取消", (dialog, which) -> {
         });
     }
 

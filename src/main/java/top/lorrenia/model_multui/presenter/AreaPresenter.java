@@ -1,15 +1,14 @@
 package top.lorrenia.model_multui.presenter;
 
 import java.util.HashMap;
+import java.util.Map;
 
 import top.lorrenia.model_ui.base.HttpUtil;
 
 public class AreaPresenter {
 
     public void getOrderInfo(String orderId, HttpUtil.HttpCallBackImpl callBack) {
-        HashMap<String, Object> req = new HashMap<>();
-        req.put("orderId", orderId);
-        HttpUtil.post("order/info", req, callBack);
+        HttpUtil.post("order/info", Map.of("orderId", orderId), callBack);
     }
 
     public void pushOrderKd(HashMap<String, Object> req, HttpUtil.HttpCallBackImpl callBack) {
@@ -17,7 +16,7 @@ public class AreaPresenter {
     }
 
     public void getUserArea(HttpUtil.HttpCallBackImpl callBack) {
-        HttpUtil.post("area/user", new HashMap<>(), callBack);
+        HttpUtil.post("area/user", Map.of(), callBack);
     }
 
     public void getAreaInfo(HashMap<String, Object> req, HttpUtil.HttpCallBackImpl callBack) {
@@ -25,12 +24,10 @@ public class AreaPresenter {
     }
 
     public void getAreaList(HttpUtil.HttpCallBackImpl callBack) {
-        HttpUtil.post("area/list", new HashMap<>(), callBack);
+        HttpUtil.post("area/list", Map.of(), callBack);
     }
 
     public void setUserArea(String areaId, HttpUtil.HttpCallBackImpl callBack) {
-        HashMap<String, Object> req = new HashMap<>();
-        req.put("id", areaId);
-        HttpUtil.post("area/set", req, callBack);
+        HttpUtil.post("area/set", Map.of("id", areaId), callBack);
     }
 }

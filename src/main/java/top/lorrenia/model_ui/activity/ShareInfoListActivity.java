@@ -21,12 +21,12 @@ public class ShareInfoListActivity extends GameBaseActivity {
 
     @Override
     public int initLayout() {
-        return R.layout.activity_share_info_list;
+        return R.layout.activity_list;
     }
 
     @Override
     public void teamList(JSONObject res) {
-        ((TextView) findViewById(R.id.tvInvCode)).setText("我的邀请码:" + res.getStr("invCode"));
+        ((TextView) findViewById(R.id.tvTitle)).setText("我的邀请码:" + res.getStr("invCode"));
         ArrayList<String> names = new ArrayList<>();
         JSONArray ja = res.getJSONArray("list");
         for (Object js : ja) {

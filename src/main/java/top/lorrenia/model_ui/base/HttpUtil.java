@@ -13,15 +13,14 @@ import java.util.Map;
 
 public class HttpUtil {
 
-    public static void post(String path, Map<String, Object> param, HttpCallBackImpl callBack) {
+    public static void post(String path, Map<String, ?> param, HttpCallBackImpl callBack) {
         new Thread(() -> {
             JSONObject res;
             try {
-                String body = HttpRequest.post(TAPPCont.baseUrl + path).header("token", TAPPCont.token)
-                        .form(param).execute().body();
-                res = JSONUtil.parseObj(body);
+                res = JSONUtil.parseObj(HttpRequest.post(TAPPCont.baseUrl + path).header("token", TAPPCont.token)
+                        .form((Map<String, Object>) param).execute().body());
             } catch (Exception e) {
-                res = new JSONObject().set("code", -1).set("msg", "网络错误:" + e.getMessage());
+                res = new JSONObject().set("msg", e.toString());
             }
             JSONObject finalRes = res;
             new Handler(Looper.getMainLooper()).post(() -> {

@@ -18,9 +18,7 @@ public class DialogBindInv extends AlertDialog {
         setTitle("填写邀请码");
         setView(view);
         setButton(BUTTON_POSITIVE, "绑定", (dialog, which) -> {
-            if (mOnBind != null) mOnBind.onBind(etCode.getText().toString().trim());
-        });
-        setButton(BUTTON_NEGATIVE, "取消", (dialog, which) -> {
+            mOnBind.onBind(etCode.getText().toString().trim());
         });
     }
 

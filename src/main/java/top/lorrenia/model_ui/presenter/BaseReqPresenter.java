@@ -2,7 +2,8 @@ package top.lorrenia.model_ui.presenter;
 
 import cn.hutool.json.JSONObject;
 
-import java.util.HashMap;
+import java.util.Map;
+import java.util.function.Consumer;
 
 import top.lorrenia.model_ui.activity.GameBaseActivity;
 import top.lorrenia.model_ui.base.HttpUtil;
@@ -15,47 +16,32 @@ public class BaseReqPresenter {
         mActivity = activity;
     }
 
-    public void getUserInfo() {
-        HttpUtil.post("user/info", new HashMap<>(), new HttpUtil.HttpCallBackImpl() {
+    private static HttpUtil.HttpCallBackImpl then(Consumer<JSONObject> next) {
+        return new HttpUtil.HttpCallBackImpl() {
             @Override
             public void onSuccessBody(JSONObject body) {
-                mActivity.getUserAppInfo(body);
+                next.accept(body);
             }
-        });
+        };
+    }
+
+    public void getUserInfo() {
+        HttpUtil.post("user/info", Map.of(), then(mActivity::getUserAppInfo));
     }
 
     public void bindInv(String invCode) {
-        HashMap<String, Object> req = new HashMap<>();
-        req.put("invCode", invCode);
-        HttpUtil.post("user/bindInv", req, new HttpUtil.HttpCallBackImpl() {
-            @Override
-            public void onSuccessBody(JSONObject body) {
-                getUserInfo();
-            }
-        });
+        HttpUtil.post("user/bindInv", Map.of("invCode", invCode), then(body -> getUserInfo()));
     }
 
     public void teamList() {
-        HttpUtil.post("user/teamList", new HashMap<>(), new HttpUtil.HttpCallBackImpl() {
-            @Override
-            public void onSuccessBody(JSONObject body) {
-                mActivity.teamList(body);
-            }
-        });
+        HttpUtil.post("user/teamList", Map.of(), then(mActivity::teamList));
     }
 
     public void getApplyList() {
-        HttpUtil.post("apply/list", new HashMap<>(), new HttpUtil.HttpCallBackImpl() {
-            @Override
-            public void onSuccessBody(JSONObject body) {
-                mActivity.getApplyList(body);
-            }
-        });
+        HttpUtil.post("apply/list", Map.of(), then(mActivity::getApplyList));
     }
 
     public void toApply(String coin, HttpUtil.HttpCallBackImpl callBack) {
-        HashMap<String, Object> req = new HashMap<>();
-        req.put("coin", coin);
-        HttpUtil.post("apply/add", req, callBack);
+        HttpUtil.post("apply/add", Map.of("coin", coin), callBack);
     }
 }

@@ -7,8 +7,7 @@ import com.xuexiang.xui.widget.picker.widget.builder.OptionsPickerBuilder;
 import java.util.List;
 
 /**
- * Stand-in for XUI's options picker (XUI is not served here): offers the options in a list dialog under the
- * title and reports the pick to the listener.
+ * Stand-in for XUI's options picker (XUI is not served here): a list dialog that reports the pick.
  */
 public class OptionsPickerView {
     private final OptionsPickerBuilder mBuilder;

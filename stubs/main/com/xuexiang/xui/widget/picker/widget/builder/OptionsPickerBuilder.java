@@ -6,8 +6,7 @@ import com.xuexiang.xui.widget.picker.widget.OptionsPickerView;
 import com.xuexiang.xui.widget.picker.widget.listener.OnOptionsSelectListener;
 
 /**
- * Stand-in for XUI's picker builder (XUI is not served here): keeps the title and the preselected option; the
- * look (colours, text size, dialog style) is left to the platform.
+ * Stand-in for XUI's picker builder (XUI is not served here); the look is left to the platform.
  */
 public class OptionsPickerBuilder {
     public final Context context;
