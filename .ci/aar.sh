@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Unpacks the AARs (arguments) into target/classes and makes every R with aapt.
 set -euo pipefail
-if [ -f target/app.apk ] && [ target/app.apk -nt pom.xml ] && [ target/app.apk -nt src/main/AndroidManifest.xml ] \
+if [ target/app.apk -nt pom.xml ] && [ target/app.apk -nt src/main/AndroidManifest.xml ] \
     && [ -z "$(find src/main/res -newer target/app.apk)" ]; then exit 0; fi
 rm -rf target/aar target/r target/classes target/test-classes
 mkdir -p target/aar target/r target/classes

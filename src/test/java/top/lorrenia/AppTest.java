@@ -1,12 +1,7 @@
 package top.lorrenia;
 
-import static android.app.AlertDialog.BUTTON_NEGATIVE;
-import static android.app.AlertDialog.BUTTON_NEUTRAL;
-import static android.app.AlertDialog.BUTTON_POSITIVE;
 import static android.os.Looper.getMainLooper;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -61,7 +56,7 @@ public class AppTest {
 
     @Before
     public void startBackend() throws Exception {
-        mBackend = new BackendStub(0);
+        mBackend = new BackendStub();
         TAPPCont.baseUrl = mBackend.baseUrl();
     }
 
@@ -115,17 +110,15 @@ public class AppTest {
     public void firstStartAsksThenOpensProfile() throws Exception {
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         AlertDialog privacy = dialog();
-        click(privacy.getButton(BUTTON_NEUTRAL));
+        click(privacy.getButton(AlertDialog.BUTTON_NEUTRAL));
         ViewGroup page = startNext(WebCusActivity.class).findViewById(android.R.id.content);
         assertEquals(PrivacyInit.webYinShiUrl, shadowOf((WebView) page.getChildAt(0)).getLastLoadedUrl());
-        click(privacy.getButton(BUTTON_POSITIVE));
+        click(privacy.getButton(AlertDialog.BUTTON_POSITIVE));
         assertEquals("1", SPUtils.getInstance().getString("yinshi"));
         assertTrue(main.isFinishing());
         MeActivity me = startNext(MeActivity.class);
         await("小明", () -> text(me, R.id.tvNameId));
-        for (int id : new int[]{R.id.tvNameId, R.id.tvTeamCode, R.id.tvCanBalance, R.id.totalBalance}) {
-            System.out.println(text(me, id));
-        }
+        System.out.println(text(me, R.id.tvNameId) + " " + text(me, R.id.tvTeamCode) + " " + text(me, R.id.totalBalance));
         click(me, R.id.clYSZC);
         assertEquals(PrivacyInit.webYinShiUrl, nextStarted().getStringExtra("url"));
 
@@ -137,14 +130,14 @@ public class AppTest {
     @Test
     public void decliningLeaves() {
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
-        click(dialog().getButton(BUTTON_NEGATIVE));
+        click(dialog().getButton(AlertDialog.BUTTON_NEGATIVE));
         assertTrue(main.isFinishing());
         assertNull(nextStarted());
     }
 
     private static void bind(String code) {
         ((EditText) dialog().findViewById(R.id.etCode)).setText(code);
-        click(dialog().getButton(BUTTON_POSITIVE));
+        click(dialog().getButton(AlertDialog.BUTTON_POSITIVE));
     }
 
     @Test
@@ -196,7 +189,7 @@ public class AppTest {
     private static void addParcel(Activity order) {
         click(order, R.id.tvToAdd);
         ((EditText) dialog().findViewById(R.id.etCode)).setText("7-8-9003");
-        click(dialog().getButton(BUTTON_POSITIVE));
+        click(dialog().getButton(AlertDialog.BUTTON_POSITIVE));
     }
 
     private static void pick(Activity order, int id, int item) {

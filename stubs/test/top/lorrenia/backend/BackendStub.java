@@ -25,8 +25,8 @@ public class BackendStub {
     private final JSONObject user = seed.getJSONObject("user");
     private final HttpServer server;
 
-    public BackendStub(int port) throws IOException {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+    public BackendStub() throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
         server.start();
     }

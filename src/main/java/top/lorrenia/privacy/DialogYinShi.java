@@ -2,9 +2,8 @@ package top.lorrenia.privacy;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.os.Bundle;
+import android.content.Intent;
 
-import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.SPUtils;
 
 public class DialogYinShi extends AlertDialog {
@@ -18,7 +17,7 @@ public class DialogYinShi extends AlertDialog {
         setCancelable(false);
         setButton(BUTTON_POSITIVE, "同意", (dialog, which) -> {
             SPUtils.getInstance().put("yinshi", "1");
-            if (mOnCloseListener != null) mOnCloseListener.onClose();
+            mOnCloseListener.onClose();
         });
         setButton(BUTTON_NEGATIVE, "不同意", (dialog, which) -> activity.finish());
         setButton(BUTTON_NEUTRAL, "查看政策", (dialog, which) -> {
@@ -34,11 +33,8 @@ public class DialogYinShi extends AlertDialog {
     public void show() {
         super.show();
         // The dialog stays open under the policy page.
-        getButton(BUTTON_NEUTRAL).setOnClickListener(v -> {
-            Bundle bundle = new Bundle();
-            bundle.putString("url", PrivacyInit.webYinShiUrl);
-            ActivityUtils.startActivity(bundle, WebCusActivity.class);
-        });
+        getButton(BUTTON_NEUTRAL).setOnClickListener(v -> getContext().startActivity(
+                new Intent(getContext(), WebCusActivity.class).putExtra("url", PrivacyInit.webYinShiUrl)));
     }
 
     public interface OnCloseListener {

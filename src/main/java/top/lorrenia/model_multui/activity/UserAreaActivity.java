@@ -4,10 +4,9 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
+import cn.hutool.core.collection.CollUtil;
 import cn.hutool.json.JSONArray;
 import cn.hutool.json.JSONObject;
-
-import java.util.ArrayList;
 
 import top.lorrenia.model_multui.R;
 import top.lorrenia.model_multui.presenter.AreaPresenter;
@@ -29,15 +28,11 @@ public class UserAreaActivity extends BaseActivity {
             @Override
             public void onSuccessBody(JSONObject body) {
                 JSONArray list = body.getJSONArray("list");
-                ArrayList<String> names = new ArrayList<>();
-                for (Object o : list) {
-                    names.add(((JSONObject) o).getStr("areaName"));
-                }
                 ListView listView = findViewById(R.id.listView);
-                listView.setAdapter(new ArrayAdapter<>(UserAreaActivity.this, android.R.layout.simple_list_item_1, names));
+                listView.setAdapter(new ArrayAdapter<>(UserAreaActivity.this, android.R.layout.simple_list_item_1,
+                        CollUtil.getFieldValues(list, "areaName")));
                 listView.setOnItemClickListener((parent, view, position, id) -> {
-                    String areaId = list.getJSONObject(position).getStr("id");
-                    mAreaPresenter.setUserArea(areaId, new HttpUtil.HttpCallBackImpl() {
+                    mAreaPresenter.setUserArea(list.getJSONObject(position).getStr("id"), new HttpUtil.HttpCallBackImpl() {
                         @Override
                         public void onSuccessBody(JSONObject body) {
                             finish();

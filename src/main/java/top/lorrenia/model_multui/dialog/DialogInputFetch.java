@@ -9,8 +9,6 @@ import android.widget.Spinner;
 
 import cn.hutool.json.JSONArray;
 
-import java.util.ArrayList;
-
 import top.lorrenia.model_multui.R;
 
 public class DialogInputFetch extends AlertDialog {
@@ -34,8 +32,7 @@ public class DialogInputFetch extends AlertDialog {
     }
 
     public DialogInputFetch bindList(JSONArray tags) {
-        mSpTip.setAdapter(new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_item,
-                tags == null ? new ArrayList<>() : tags));
+        if (tags != null) mSpTip.setAdapter(new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_item, tags));
         return this;
     }
 

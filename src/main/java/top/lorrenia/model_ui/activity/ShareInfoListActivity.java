@@ -4,10 +4,8 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import cn.hutool.json.JSONArray;
+import cn.hutool.core.collection.CollUtil;
 import cn.hutool.json.JSONObject;
-
-import java.util.ArrayList;
 
 import top.lorrenia.model_ui.R;
 
@@ -27,12 +25,8 @@ public class ShareInfoListActivity extends GameBaseActivity {
     @Override
     public void teamList(JSONObject res) {
         ((TextView) findViewById(R.id.tvTitle)).setText("我的邀请码:" + res.getStr("invCode"));
-        ArrayList<String> names = new ArrayList<>();
-        JSONArray ja = res.getJSONArray("list");
-        for (Object js : ja) {
-            names.add(((JSONObject) js).getStr("nickName"));
-        }
         ListView listView = findViewById(R.id.listView);
-        listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names));
+        listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1,
+                CollUtil.getFieldValues(res.getJSONArray("list"), "nickName")));
     }
 }

@@ -17,9 +17,7 @@ public class DialogBindInv extends AlertDialog {
         EditText etCode = view.findViewById(R.id.etCode);
         setTitle("填写邀请码");
         setView(view);
-        setButton(BUTTON_POSITIVE, "绑定", (dialog, which) -> {
-            mOnBind.onBind(etCode.getText().toString().trim());
-        });
+        setButton(BUTTON_POSITIVE, "绑定", (dialog, which) -> mOnBind.onBind(etCode.getText().toString().trim()));
     }
 
     public DialogBindInv setOnBind(OnBind onBind) {
