@@ -6,7 +6,6 @@ import android.widget.ListView;
 
 import cn.hutool.core.collection.CollUtil;
 import cn.hutool.json.JSONArray;
-import cn.hutool.json.JSONObject;
 
 import top.lorrenia.model_multui.R;
 import top.lorrenia.model_multui.presenter.AreaPresenter;
@@ -24,23 +23,14 @@ public class UserAreaActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        mAreaPresenter.getAreaList(new HttpUtil.HttpCallBackImpl() {
-            @Override
-            public void onSuccessBody(JSONObject body) {
-                JSONArray list = body.getJSONArray("list");
-                ListView listView = findViewById(R.id.listView);
-                listView.setAdapter(new ArrayAdapter<>(UserAreaActivity.this, android.R.layout.simple_list_item_1,
-                        CollUtil.getFieldValues(list, "areaName")));
-                listView.setOnItemClickListener((parent, view, position, id) -> {
-                    mAreaPresenter.setUserArea(list.getJSONObject(position).getStr("id"), new HttpUtil.HttpCallBackImpl() {
-                        @Override
-                        public void onSuccessBody(JSONObject body) {
-                            finish();
-                        }
-                    });
-                });
-            }
-        });
+        mAreaPresenter.getAreaList(HttpUtil.then(body -> {
+            JSONArray list = body.getJSONArray("list");
+            ListView listView = findViewById(R.id.listView);
+            listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1,
+                    CollUtil.getFieldValues(list, "areaName")));
+            listView.setOnItemClickListener((parent, view, position, id) ->
+                    mAreaPresenter.setUserArea(list.getJSONObject(position).getStr("id"), HttpUtil.then(done -> finish())));
+        }));
     }
 
     @Override

@@ -1,5 +1,7 @@
 package top.lorrenia.model_multui.presenter;
 
+import cn.hutool.core.map.MapUtil;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -8,7 +10,7 @@ import top.lorrenia.model_ui.base.HttpUtil;
 public class AreaPresenter {
 
     public void getOrderInfo(String orderId, HttpUtil.HttpCallBackImpl callBack) {
-        HttpUtil.post("order/info", Map.of("orderId", orderId), callBack);
+        HttpUtil.post("order/info", MapUtil.of("orderId", orderId), callBack);
     }
 
     public void pushOrderKd(HashMap<String, Object> req, HttpUtil.HttpCallBackImpl callBack) {

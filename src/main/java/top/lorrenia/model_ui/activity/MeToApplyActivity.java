@@ -18,13 +18,10 @@ public class MeToApplyActivity extends GameBaseActivity {
         findViewById(R.id.tvApplyLog).setOnClickListener(v -> ActivityUtils.startActivity(MeApplyLogActivity.class));
         EditText etCoin = findViewById(R.id.etCoin);
         findViewById(R.id.tvApply).setOnClickListener(v -> {
-            mPresenter.toApply(etCoin.getText().toString().trim(), new HttpUtil.HttpCallBackImpl() {
-                @Override
-                public void onSuccessBody(JSONObject body) {
-                    mPresenter.getUserInfo();
-                    ActivityUtils.startActivity(MeApplyLogActivity.class);
-                }
-            });
+            mPresenter.toApply(etCoin.getText().toString().trim(), HttpUtil.then(body -> {
+                mPresenter.getUserInfo();
+                ActivityUtils.startActivity(MeApplyLogActivity.class);
+            }));
         });
         mPresenter.getUserInfo();
     }

@@ -10,6 +10,7 @@ import cn.hutool.json.JSONUtil;
 import com.blankj.utilcode.util.ToastUtils;
 
 import java.util.Map;
+import java.util.function.Consumer;
 
 public class HttpUtil {
 
@@ -31,6 +32,15 @@ public class HttpUtil {
                 }
             });
         }).start();
+    }
+
+    public static HttpCallBackImpl then(Consumer<JSONObject> next) {
+        return new HttpCallBackImpl() {
+            @Override
+            public void onSuccessBody(JSONObject body) {
+                next.accept(body);
+            }
+        };
     }
 
     public static class HttpCallBackImpl {

@@ -1,9 +1,6 @@
 package top.lorrenia.model_ui.presenter;
 
-import cn.hutool.json.JSONObject;
-
 import java.util.Map;
-import java.util.function.Consumer;
 
 import top.lorrenia.model_ui.activity.GameBaseActivity;
 import top.lorrenia.model_ui.base.HttpUtil;
@@ -16,29 +13,20 @@ public class BaseReqPresenter {
         mActivity = activity;
     }
 
-    private static HttpUtil.HttpCallBackImpl then(Consumer<JSONObject> next) {
-        return new HttpUtil.HttpCallBackImpl() {
-            @Override
-            public void onSuccessBody(JSONObject body) {
-                next.accept(body);
-            }
-        };
-    }
-
     public void getUserInfo() {
-        HttpUtil.post("user/info", Map.of(), then(mActivity::getUserAppInfo));
+        HttpUtil.post("user/info", Map.of(), HttpUtil.then(mActivity::getUserAppInfo));
     }
 
     public void bindInv(String invCode) {
-        HttpUtil.post("user/bindInv", Map.of("invCode", invCode), then(body -> getUserInfo()));
+        HttpUtil.post("user/bindInv", Map.of("invCode", invCode), HttpUtil.then(body -> getUserInfo()));
     }
 
     public void teamList() {
-        HttpUtil.post("user/teamList", Map.of(), then(mActivity::teamList));
+        HttpUtil.post("user/teamList", Map.of(), HttpUtil.then(mActivity::teamList));
     }
 
     public void getApplyList() {
-        HttpUtil.post("apply/list", Map.of(), then(mActivity::getApplyList));
+        HttpUtil.post("apply/list", Map.of(), HttpUtil.then(mActivity::getApplyList));
     }
 
     public void toApply(String coin, HttpUtil.HttpCallBackImpl callBack) {
