@@ -121,6 +121,8 @@ public class AppTest {
         System.out.println(text(me, R.id.tvNameId) + " " + text(me, R.id.tvTeamCode) + " " + text(me, R.id.totalBalance));
         click(me, R.id.clYSZC);
         assertEquals(PrivacyInit.webYinShiUrl, nextStarted().getStringExtra("url"));
+        click(me, R.id.clYHXY);
+        assertEquals(PrivacyInit.webXieYiUrl, nextStarted().getStringExtra("url"));
 
         Robolectric.setupActivity(MainActivity.class);
         assertEquals(1, ShadowDialog.getShownDialogs().size());

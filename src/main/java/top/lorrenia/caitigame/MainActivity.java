@@ -15,6 +15,7 @@ public class MainActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         SPUtils.getInstance().put("webYinShiUrl", PrivacyInit.webYinShiUrl);
+        SPUtils.getInstance().put("webXieYiUrl", PrivacyInit.webXieYiUrl);
         new PrivacyInit().init(() -> {
             ActivityUtils.startActivity(MeActivity.class);
             finish();

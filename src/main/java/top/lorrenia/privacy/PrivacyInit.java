@@ -5,6 +5,7 @@ import com.blankj.utilcode.util.SPUtils;
 
 public class PrivacyInit {
     public static String webYinShiUrl = "https://privacy.example/policy.html";
+    public static String webXieYiUrl = "https://privacy.example/agreement.html";
     public PrivacyInit() {
     }
     /**

@@ -42,7 +42,7 @@ public class MeActivity extends GameBaseActivity {
 
         findViewById(R.id.clYHXY).setOnClickListener(v -> {
             Bundle bundle = new Bundle();
-            bundle.putString("url", SPUtils.getInstance().getString("webYinShiUrl"));
+            bundle.putString("url", SPUtils.getInstance().getString("webXieYiUrl"));
             ActivityUtils.startActivity(bundle, WebCusActivity.class);
         });
         findViewById(R.id.clYSZC).setOnClickListener(v -> {
@@ -52,7 +52,7 @@ public class MeActivity extends GameBaseActivity {
         });
 
         findViewById(R.id.ivLogout).setOnClickListener(v -> {
-            // Logout clears all stored preferences, which includes the stored page URL, and
+            // Logout clears all stored preferences, which includes the stored page URLs, and
             // empties the in-memory token as well.
             SPUtils.getInstance().clear();
             TAPPCont.token = "";
