@@ -4,7 +4,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.hutool.core.util.NumberUtil;
-import cn.hutool.json.JSONArray;
 import cn.hutool.json.JSONObject;
 
 import java.math.BigDecimal;
@@ -53,21 +52,18 @@ public class MeApplyLogActivity extends GameBaseActivity {
     @Override
     public void getApplyList(JSONObject res) {
         ArrayList<MoneyInfoBean> list = new ArrayList<>();
-        JSONArray ja = res.getJSONArray("list");
-        for (Object js : ja) {
-            JSONObject js2 =(JSONObject) js;
-            MoneyInfoBean se = new MoneyInfoBean();
-            se.createTime = js2.getStr("createTime");
-            se.applyName = js2.getStr("applyName");
-            se.remark = js2.getStr("remark");
-            se.applyStatus = js2.getInt("applyStatus");
+        for (JSONObject item : res.getJSONArray("list").jsonIter()) {
+            MoneyInfoBean bean = new MoneyInfoBean();
+            bean.createTime = item.getStr("createTime");
+            bean.applyName = item.getStr("applyName");
+            bean.remark = item.getStr("remark");
+            bean.applyStatus = item.getInt("applyStatus");
             // Every entry must contain money, or toString() throws. The amount is converted at
             // 0.0001 and rounded up to three places, so 12341 becomes 1.235. The user screen
             // truncates instead.
-            BigDecimal decimal = NumberUtil.mul(js2.getObj("money").toString(), "0.0001").setScale(3, RoundingMode.CEILING);
-            String userMoney = decimal.toString();
-            se.money = userMoney;
-            list.add(se);
+            BigDecimal decimal = NumberUtil.mul(item.getObj("money").toString(), "0.0001").setScale(3, RoundingMode.CEILING);
+            bean.money = decimal.toString();
+            list.add(bean);
         }
         // This replaces the list rather than appending, so each response shows only its own
         // entries.
