@@ -7,7 +7,6 @@ import android.graphics.Color;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import cn.hutool.core.util.NumberUtil;
 import cn.hutool.core.util.StrUtil;
@@ -75,9 +74,7 @@ public class OrderUserFetchKdActivity extends BaseStartChaPingActivity {
             @Override
             public void onSuccessBody(JSONObject body) {
                 JSONArray fromInfo = body.getJSONArray("fromInfo");
-                for (Object o : fromInfo) {
-                    JSONObject fromInfoOne =(JSONObject) o;
-
+                for (JSONObject fromInfoOne : fromInfo.jsonIter()) {
                     InfoBean infoBean = new InfoBean();
                     infoBean.tip = fromInfoOne.getStr("tip");
                     infoBean.code = fromInfoOne.getStr("code");
@@ -106,9 +103,8 @@ public class OrderUserFetchKdActivity extends BaseStartChaPingActivity {
                 // Only the phone number is copied to the clipboard, not the area text that is
                 // shown with it.
                 mBind.tvTipDetail.setOnClickListener(v -> {
-                    ClipboardManager cmb = (ClipboardManager) ActivityUtils.getTopActivity().getSystemService(Context.CLIPBOARD_SERVICE);
-                    ClipData mClipData = ClipData.newPlainText("Label", phone);
-                    cmb.setPrimaryClip(mClipData);
+                    ClipboardManager clipboard = (ClipboardManager) ActivityUtils.getTopActivity().getSystemService(Context.CLIPBOARD_SERVICE);
+                    clipboard.setPrimaryClip(ClipData.newPlainText("Label", phone));
                     ToastUtils.showShort("复制成功");
                 });
             }
@@ -175,7 +171,7 @@ public class OrderUserFetchKdActivity extends BaseStartChaPingActivity {
         mBind.tvToAdd.setOnClickListener(view -> {
             // mAreaTags stays null until the area info response has arrived, and it is passed to
             // the dialog as it is.
-            DialogInputFetch show = new DialogInputFetch(this).bindList(mAreaTags).setSureAddListener((tip, code, phone) -> {
+            new DialogInputFetch(this).bindList(mAreaTags).setSureAddListener((tip, code, phone) -> {
                 InfoBean infoBean = new InfoBean();
                 infoBean.tip = tip;
                 infoBean.code = code;
@@ -186,12 +182,10 @@ public class OrderUserFetchKdActivity extends BaseStartChaPingActivity {
                 // nums.
                 mBind.tvCount.setText(mInfoBeanArrayList.size() + "件");
                 changeCoin();
-            });
-            show.show();
+            }).show();
         });
 
-        RecyclerView recyclerViewItem = mBind.recyclerView;
-        recyclerViewItem.setLayoutManager(new LinearLayoutManager(this));
+        mBind.recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         // The adapter shares mInfoBeanArrayList, so the list and the rows always refer to the same
         // items.
@@ -206,14 +200,14 @@ public class OrderUserFetchKdActivity extends BaseStartChaPingActivity {
                 changeCoin();
             }
         });
-        recyclerViewItem.setAdapter(mAdapter);
+        mBind.recyclerView.setAdapter(mAdapter);
     }
 
     private void changeCoin() {
         // Shows item count × price, rounded half up to two places. For example, 3 items × "1.5"
         // gives 4.50, and 3 × "3" gives 9.00. An empty list gives 0.00.
-        BigDecimal mul = NumberUtil.mul("" + mInfoBeanArrayList.size(), oneCoin).setScale(2, BigDecimal.ROUND_HALF_UP);
-        mBind.tvNeedMoney.setText(mul.toString() + "张跑腿券");
+        BigDecimal money = NumberUtil.mul("" + mInfoBeanArrayList.size(), oneCoin).setScale(2, BigDecimal.ROUND_HALF_UP);
+        mBind.tvNeedMoney.setText(money + "张跑腿券");
     }
 
     private void initArea() {
@@ -251,8 +245,7 @@ public class OrderUserFetchKdActivity extends BaseStartChaPingActivity {
                             // areaContent is put in front of the area name set above. Because that
                             // line resets the text on every getUserArea response, repeated resumes
                             // do not pile up prefixes.
-                            String s = body.getStr("areaContent") + " " + mBind.tvTipContent.getText().toString();
-                            mBind.tvTipContent.setText(s);
+                            mBind.tvTipContent.setText(body.getStr("areaContent") + " " + mBind.tvTipContent.getText());
                         }
                     });
                 }
@@ -265,7 +258,7 @@ public class OrderUserFetchKdActivity extends BaseStartChaPingActivity {
         options1Items.add("1-5/公斤");
         options1Items.add("5-10/公斤");
 
-        OptionsPickerView pvNoLinkOptions = new OptionsPickerBuilder(this, (v, options1, option2, options3) ->{
+        OptionsPickerView pvNoLinkOptions = new OptionsPickerBuilder(this, (v, options1, options2, options3) ->{
             mBind.tvWeight.setText(options1Items.get(options1));
             // The label decides the price per item: 1-5 kg costs 1.5 and 5-10 kg costs 3. Any
             // other label keeps the previous price.
@@ -300,7 +293,7 @@ public class OrderUserFetchKdActivity extends BaseStartChaPingActivity {
         List<String> options1Items = new ArrayList<>();
         options1Items.add("当天");
         options1Items.add("隔日");
-        OptionsPickerView pvNoLinkOptions = new OptionsPickerBuilder(this, (v, options1, option2, options3) ->{
+        OptionsPickerView pvNoLinkOptions = new OptionsPickerBuilder(this, (v, options1, options2, options3) ->{
             // The chosen label is what gets submitted as sendDay.
             mBind.tvSendDay.setText(options1Items.get(options1));
             return false;
