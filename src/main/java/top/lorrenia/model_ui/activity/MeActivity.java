@@ -72,7 +72,7 @@ public class MeActivity extends GameBaseActivity {
         });
 
         mTvTeamCode = findViewById(R.id.tvTeamCode);
-        findViewById(R.id.tvTeamCode).setOnClickListener(v -> {
+        mTvTeamCode.setOnClickListener(v -> {
             inputInvCode();
         });
 
@@ -88,15 +88,11 @@ public class MeActivity extends GameBaseActivity {
         mTvCoin = findViewById(R.id.tvCanBalance);
         mTvMoney = findViewById(R.id.totalBalance);
 
-        TextView tvBindNum = findViewById(R.id.tvBindNum);
-        TextView tvBindName = findViewById(R.id.tvBindName);
-
         // The views that getUserAppInfo fills are all looked up above, before this request is
         // sent.
         mPresenter.getUserInfo();
 
-        ADUtils adUtils = new ADUtils();
-        adUtils.showXinXiLiu();
+        new ADUtils().showXinXiLiu();
     }
 
     @Override
@@ -129,19 +125,16 @@ public class MeActivity extends GameBaseActivity {
         // example, 12345 coins becomes 1.234 yuan.
         BigDecimal decimal = NumberUtil.mul(userCoin, "0.0001").setScale(3, RoundingMode.DOWN);
 
-        String userMoney = decimal.toString();
-
         mTvCoin.setText(userCoin);
-        mTvMoney.setText(userMoney + "元");
+        mTvMoney.setText(decimal + "元");
     }
 
     private void inputInvCode() {
         // Clicks are ignored until user info has loaded at least once.
         if (mUserInfoData != null) {
-            DialogBindInv show = new DialogBindInv(this).setOnBind(invCode -> {
+            new DialogBindInv(this).setOnBind(invCode -> {
                 mPresenter.bindInv(invCode);
-            });
-            show.show();
+            }).show();
         }
     }
 
