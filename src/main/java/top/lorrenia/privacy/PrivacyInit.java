@@ -6,8 +6,6 @@ import com.blankj.utilcode.util.SPUtils;
 public class PrivacyInit {
     public static String webYinShiUrl = "https://privacy.example/policy.html";
     public static String webXieYiUrl = "https://privacy.example/agreement.html";
-    public PrivacyInit() {
-    }
     /**
      * Runs listener.onSure at once when the "yinshi" flag is stored, otherwise only after the
      * dialog closes.
